@@ -1,0 +1,8 @@
+package mapping
+
+/** Maps values through its [Transform]. */
+interface Mapper {
+    interface Transform {
+        fun apply(obj: Any?): Any?
+    }
+}
