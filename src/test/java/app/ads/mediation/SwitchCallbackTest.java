@@ -47,8 +47,7 @@ public class SwitchCallbackTest {
     }
 
     @Test
-    public void getValueIsTheTargetSdk() {
-        assertEquals(String.valueOf(RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion),
-                new SwitchCallback(0).getValue(RuntimeEnvironment.getApplication()));
+    public void getValueIsTheManifestsTargetSdk() {
+        assertEquals("34", new SwitchCallback(0).getValue(RuntimeEnvironment.getApplication()));
     }
 }
