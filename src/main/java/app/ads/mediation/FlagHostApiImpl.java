@@ -1,0 +1,22 @@
+package app.ads.mediation;
+
+import androidx.annotation.NonNull;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/** Keeps a flag per identifier. */
+public final class FlagHostApiImpl implements Messages.FlagHostApi {
+  private final InstanceRegistry registry;
+
+  public FlagHostApiImpl(@NonNull InstanceRegistry registry) {
+    this.registry = registry;
+  }
+
+  public void create(Long identifier) {
+    registry.add(identifier, new AtomicBoolean());
+  }
+
+  public void setFlag(Boolean value, Long identifier) {
+    ((AtomicBoolean) registry.get(identifier)).set(value);
+  }
+}

@@ -1,0 +1,91 @@
+// Stand-in for the AppLovin MAX SDK's MaxNativeAdLoader (an ad service; no registry serves it here).
+package com.applovin.mediation.nativeAds;
+
+import android.content.Context;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdRevenueListener;
+import com.applovin.mediation.MaxError;
+
+import java.util.ArrayDeque;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Queue;
+
+/** Loads only the ads that a caller handed for its unit, in the order handed. */
+public class MaxNativeAdLoader {
+  public static final int NO_FILL = 204;
+
+  private static final Map<String, Queue<MaxAd>> handedAds = new HashMap<>();
+
+  private final String adUnitId;
+  private String placement;
+  private MaxAdRevenueListener revenueListener;
+  private MaxNativeAdListener nativeAdListener;
+  private boolean destroyed;
+
+  public MaxNativeAdLoader(String adUnitId, Context context) {
+    this.adUnitId = adUnitId;
+  }
+
+  /** Hands an ad that the next load for its ad unit delivers. */
+  public static synchronized void handAd(MaxAd ad) {
+    handedAds.computeIfAbsent(ad.getAdUnitId(), unit -> new ArrayDeque<>()).add(ad);
+  }
+
+  private static synchronized MaxAd takeAd(String adUnitId) {
+    Queue<MaxAd> ads = handedAds.get(adUnitId);
+    return ads == null ? null : ads.poll();
+  }
+
+  public void setPlacement(String placement) {
+    this.placement = placement;
+  }
+
+  public void setRevenueListener(MaxAdRevenueListener listener) {
+    revenueListener = listener;
+  }
+
+  public void setNativeAdListener(MaxNativeAdListener listener) {
+    nativeAdListener = listener;
+  }
+
+  public void loadAd(MaxNativeAdView view) {
+    if (destroyed) {
+      return;
+    }
+    MaxAd ad = takeAd(adUnitId);
+    if (ad == null) {
+      if (nativeAdListener != null) {
+        nativeAdListener.onNativeAdLoadFailed(adUnitId, new MaxError(NO_FILL, "No Fill"));
+      }
+      return;
+    }
+    MaxNativeAd nativeAd = ad.getNativeAd();
+    view.getTitleTextView().setText(nativeAd.getTitle());
+    view.getBodyTextView().setText(nativeAd.getBody());
+    view.getAdvertiserTextView().setText(nativeAd.getAdvertiser());
+    view.getCallToActionButton().setText(nativeAd.getCallToAction());
+    if (nativeAd.getOptionsView() != null) {
+      view.optionsContentViewGroup.addView(nativeAd.getOptionsView());
+    }
+    view.getCallToActionButton().setOnClickListener(button -> {
+      if (!destroyed && nativeAdListener != null) {
+        nativeAdListener.onNativeAdClicked(ad);
+      }
+    });
+    if (nativeAdListener != null) {
+      nativeAdListener.onNativeAdLoaded(view, ad);
+    }
+    if (revenueListener != null) {
+      revenueListener.onAdRevenuePaid(ad);
+    }
+  }
+
+  public void destroy(MaxAd ad) {
+  }
+
+  public void destroy() {
+    destroyed = true;
+  }
+}
