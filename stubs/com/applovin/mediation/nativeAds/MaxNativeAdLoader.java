@@ -19,7 +19,6 @@ public class MaxNativeAdLoader {
   private static final Map<String, Queue<MaxAd>> handedAds = new HashMap<>();
 
   private final String adUnitId;
-  private String placement;
   private MaxAdRevenueListener revenueListener;
   private MaxNativeAdListener nativeAdListener;
   private boolean destroyed;
@@ -29,17 +28,11 @@ public class MaxNativeAdLoader {
   }
 
   /** Hands an ad that the next load for its ad unit delivers. */
-  public static synchronized void handAd(MaxAd ad) {
+  public static void handAd(MaxAd ad) {
     handedAds.computeIfAbsent(ad.getAdUnitId(), unit -> new ArrayDeque<>()).add(ad);
   }
 
-  private static synchronized MaxAd takeAd(String adUnitId) {
-    Queue<MaxAd> ads = handedAds.get(adUnitId);
-    return ads == null ? null : ads.poll();
-  }
-
   public void setPlacement(String placement) {
-    this.placement = placement;
   }
 
   public void setRevenueListener(MaxAdRevenueListener listener) {
@@ -54,11 +47,10 @@ public class MaxNativeAdLoader {
     if (destroyed) {
       return;
     }
-    MaxAd ad = takeAd(adUnitId);
+    Queue<MaxAd> ads = handedAds.get(adUnitId);
+    MaxAd ad = ads == null ? null : ads.poll();
     if (ad == null) {
-      if (nativeAdListener != null) {
-        nativeAdListener.onNativeAdLoadFailed(adUnitId, new MaxError(NO_FILL, "No Fill"));
-      }
+      nativeAdListener.onNativeAdLoadFailed(adUnitId, new MaxError(NO_FILL, "No Fill"));
       return;
     }
     MaxNativeAd nativeAd = ad.getNativeAd();
@@ -70,16 +62,12 @@ public class MaxNativeAdLoader {
       view.optionsContentViewGroup.addView(nativeAd.getOptionsView());
     }
     view.getCallToActionButton().setOnClickListener(button -> {
-      if (!destroyed && nativeAdListener != null) {
+      if (!destroyed) {
         nativeAdListener.onNativeAdClicked(ad);
       }
     });
-    if (nativeAdListener != null) {
-      nativeAdListener.onNativeAdLoaded(view, ad);
-    }
-    if (revenueListener != null) {
-      revenueListener.onAdRevenuePaid(ad);
-    }
+    nativeAdListener.onNativeAdLoaded(view, ad);
+    revenueListener.onAdRevenuePaid(ad);
   }
 
   public void destroy(MaxAd ad) {

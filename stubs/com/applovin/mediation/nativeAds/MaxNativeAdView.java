@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-/** Inflates the binder's layout and keeps the views it names. */
 public class MaxNativeAdView extends FrameLayout {
   private final TextView titleTextView;
   private final TextView bodyTextView;

@@ -7,7 +7,6 @@ public class MaxNativeAdViewBinder {
   int bodyTextViewId;
   int advertiserTextViewId;
   int iconImageViewId;
-  int mediaContentViewGroupId;
   int optionsContentViewGroupId;
   int callToActionButtonId;
 
@@ -43,7 +42,6 @@ public class MaxNativeAdViewBinder {
     }
 
     public Builder setMediaContentViewGroupId(int id) {
-      binder.mediaContentViewGroupId = id;
       return this;
     }
 

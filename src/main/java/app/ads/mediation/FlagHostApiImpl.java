@@ -1,14 +1,12 @@
 package app.ads.mediation;
 
-import androidx.annotation.NonNull;
-
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Keeps a flag per identifier. */
 public final class FlagHostApiImpl implements Messages.FlagHostApi {
   private final InstanceRegistry registry;
 
-  public FlagHostApiImpl(@NonNull InstanceRegistry registry) {
+  public FlagHostApiImpl(InstanceRegistry registry) {
     this.registry = registry;
   }
 

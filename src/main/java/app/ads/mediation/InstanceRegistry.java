@@ -1,7 +1,5 @@
 package app.ads.mediation;
 
-import androidx.annotation.NonNull;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -9,12 +7,11 @@ import java.util.Map;
 public final class InstanceRegistry {
   private final Map<Long, Object> instances = new HashMap<>();
 
-  public void add(@NonNull Long identifier, @NonNull Object instance) {
+  public void add(Long identifier, Object instance) {
     instances.put(identifier, instance);
   }
 
   /** The instance registered under the identifier; an identifier with none fails. */
-  @NonNull
   public Object get(Long identifier) {
     Object instance = instances.get(identifier);
     if (instance == null) {
@@ -23,7 +20,7 @@ public final class InstanceRegistry {
     return instance;
   }
 
-  public static void clear(@NonNull InstanceRegistry registry) {
+  public static void clear(InstanceRegistry registry) {
     registry.instances.clear();
   }
 }

@@ -3,7 +3,6 @@ package app.ads.mediation;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
@@ -27,46 +26,45 @@ public final class Messages {
     return errorList;
   }
 
-  private static void setHandler(
-      @NonNull BinaryMessenger binaryMessenger, @NonNull String name, @NonNull BasicMessageChannel.MessageHandler<Object> handler) {
-    new BasicMessageChannel<Object>(binaryMessenger, PREFIX + name).setMessageHandler(handler);
+  @SuppressWarnings("unchecked")
+  private static void setHandler(BinaryMessenger messenger, String name, BasicMessageChannel.MessageHandler handler) {
+    new BasicMessageChannel<Object>(messenger, PREFIX + name).setMessageHandler(handler);
   }
 
   public interface ValueHostApi {
-    static void setUp(@NonNull BinaryMessenger binaryMessenger, @Nullable ValueHostApi api) {
-      setHandler(binaryMessenger, "ValueHostApi.fetch", (message, reply) -> PigeonHandlers.invokeLongResult(api, message, reply));
-      setHandler(binaryMessenger, "ValueHostApi.create", (message, reply) -> PigeonHandlers.invokeLongVoid(api, message, reply));
-      setHandler(binaryMessenger, "ValueHostApi.update", (message, reply) -> PigeonHandlers.invokeStringPairLongVoid(api, message, reply));
+    static void setUp(@NonNull BinaryMessenger messenger, @NonNull ValueHostApi api) {
+      setHandler(messenger, "ValueHostApi.fetch", (message, reply) -> PigeonHandlers.invokeLongResult(api, message, reply));
+      setHandler(messenger, "ValueHostApi.create", (message, reply) -> PigeonHandlers.invokeLongVoid(api, message, reply));
+      setHandler(messenger, "ValueHostApi.update", (message, reply) -> PigeonHandlers.invokeStringPairLongVoid(api, message, reply));
     }
   }
 
   public interface FlagHostApi {
-    static void setUp(@NonNull BinaryMessenger binaryMessenger, @Nullable FlagHostApi api) {
-      setHandler(binaryMessenger, "FlagHostApi.create", (message, reply) -> PigeonHandlers.invokeLongVoidOnG(api, message, reply));
-      setHandler(binaryMessenger, "FlagHostApi.setFlag", (message, reply) -> PigeonHandlers.invokeBoolLongVoid(api, message, reply));
+    static void setUp(@NonNull BinaryMessenger messenger, @NonNull FlagHostApi api) {
+      setHandler(messenger, "FlagHostApi.create", (message, reply) -> PigeonHandlers.invokeLongVoidOnG(api, message, reply));
+      setHandler(messenger, "FlagHostApi.setFlag", (message, reply) -> PigeonHandlers.invokeBoolLongVoid(api, message, reply));
     }
   }
 
   public interface SwitchHostApi {
-    @SuppressWarnings("unchecked")
-    static void setUp(@NonNull BinaryMessenger binaryMessenger, @NonNull SwitchHostApi api) {
-      setHandler(binaryMessenger, "SwitchHostApi.create", new PigeonMessageDispatcher((SwitchHostApiImpl) api, 0));
-      setHandler(binaryMessenger, "SwitchHostApi.setFlag", new PigeonMessageDispatcher((SwitchHostApiImpl) api, 1));
+    static void setUp(@NonNull BinaryMessenger messenger, @NonNull SwitchHostApi api) {
+      setHandler(messenger, "SwitchHostApi.create", new PigeonMessageDispatcher((SwitchHostApiImpl) api, 0));
+      setHandler(messenger, "SwitchHostApi.setFlag", new PigeonMessageDispatcher((SwitchHostApiImpl) api, 1));
     }
   }
 
   public interface ResetHostApi {
-    static void setUp(@NonNull BinaryMessenger binaryMessenger, @Nullable ResetHostApi api) {
-      setHandler(binaryMessenger, "ResetHostApi.clear", (message, reply) -> PigeonVoidCall.invokeVoidNoArgs(api, reply));
+    static void setUp(@NonNull BinaryMessenger messenger, @NonNull ResetHostApi api) {
+      setHandler(messenger, "ResetHostApi.clear", (message, reply) -> PigeonVoidCall.invokeVoidNoArgs(api, reply));
     }
   }
 
   /** Native-to-Dart calls; each answer reaches its callback through one of the result handlers. */
   public static class CallbackFlutterApi {
-    private final BinaryMessenger binaryMessenger;
+    private final BinaryMessenger messenger;
 
-    public CallbackFlutterApi(@NonNull BinaryMessenger argBinaryMessenger) {
-      this.binaryMessenger = argBinaryMessenger;
+    public CallbackFlutterApi(@NonNull BinaryMessenger messenger) {
+      this.messenger = messenger;
     }
 
     public interface Reply<T> {
@@ -74,36 +72,36 @@ public final class Messages {
     }
 
     @SuppressWarnings("unchecked")
-    private void send(@NonNull String method, @NonNull BasicMessageChannel.Reply handler, Object... args) {
-      new BasicMessageChannel<Object>(binaryMessenger, PREFIX + "CallbackFlutterApi." + method)
+    private void send(String method, BasicMessageChannel.Reply handler, Object... args) {
+      new BasicMessageChannel<Object>(messenger, PREFIX + "CallbackFlutterApi." + method)
           .send(new ArrayList<>(Arrays.asList(args)), handler);
     }
 
-    public void isFlagSet(@NonNull Long identifierArg, @NonNull Reply<Boolean> callback) {
-      send("isFlagSet", new BooleanListResultHandler(callback, 0), identifierArg);
+    public void isFlagSet(Long identifier, Reply<Boolean> callback) {
+      send("isFlagSet", new BooleanListResultHandler(callback, 0), identifier);
     }
 
-    public void onCreated(@NonNull Long identifierArg, @NonNull Reply<Void> callback) {
-      send("onCreated", new BooleanListResultHandler(callback, 1), identifierArg);
+    public void onCreated(Long identifier, Reply<Void> callback) {
+      send("onCreated", new BooleanListResultHandler(callback, 1), identifier);
     }
 
-    public void listValues(@NonNull Long identifierArg, @NonNull Reply<List<Object>> callback) {
-      send("listValues", new BooleanListResultHandler(callback, 2), identifierArg);
+    public void listValues(Long identifier, Reply<List<Object>> callback) {
+      send("listValues", new BooleanListResultHandler(callback, 2), identifier);
     }
 
-    public void fetchTitle(@NonNull Long identifierArg, @NonNull Reply<String> callback) {
-      send("fetchTitle", new StringResultHandler(callback, 0), identifierArg);
+    public void fetchTitle(Long identifier, Reply<String> callback) {
+      send("fetchTitle", new StringResultHandler(callback, 0), identifier);
     }
 
-    public void onUpdated(@NonNull Long identifierArg, @NonNull String titleArg, @NonNull Reply<Void> callback) {
-      send("onUpdated", new StringResultHandler(callback, 1), identifierArg, titleArg);
+    public void onUpdated(Long identifier, String title, Reply<Void> callback) {
+      send("onUpdated", new StringResultHandler(callback, 1), identifier, title);
     }
 
-    public void onDisposed(@NonNull Long identifierArg, @NonNull Reply<Void> callback) {
-      send("onDisposed", new NullResultHandler(callback, 0), identifierArg);
+    public void onDisposed(Long identifier, Reply<Void> callback) {
+      send("onDisposed", new NullResultHandler(callback, 0), identifier);
     }
 
-    public void onCleared(@NonNull Reply<Void> callback) {
+    public void onCleared(Reply<Void> callback) {
       send("onCleared", new DefaultNullResultHandler(callback, 0));
     }
   }

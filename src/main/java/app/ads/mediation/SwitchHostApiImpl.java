@@ -1,14 +1,12 @@
 package app.ads.mediation;
 
-import androidx.annotation.NonNull;
-
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Keeps a switch per identifier. */
 public final class SwitchHostApiImpl implements Messages.SwitchHostApi {
   private final InstanceRegistry registry;
 
-  public SwitchHostApiImpl(@NonNull InstanceRegistry registry) {
+  public SwitchHostApiImpl(InstanceRegistry registry) {
     this.registry = registry;
   }
 

@@ -1,7 +1,5 @@
 package app.ads.mediation;
 
-import androidx.annotation.NonNull;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,7 +7,7 @@ import java.util.List;
 public final class ValueHostApiImpl implements Messages.ValueHostApi {
   private final InstanceRegistry registry;
 
-  public ValueHostApiImpl(@NonNull InstanceRegistry registry) {
+  public ValueHostApiImpl(InstanceRegistry registry) {
     this.registry = registry;
   }
 

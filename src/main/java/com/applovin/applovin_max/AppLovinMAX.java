@@ -28,7 +28,6 @@ public class AppLovinMAX implements FlutterPlugin {
 
   private static final String TAG = "AppLovinMAX";
 
-  /** The platform view type that Dart creates native ad views with. */
   public static final String NATIVE_AD_VIEW_TYPE = "applovin_max/nativeadview";
 
   private static AppLovinMAX instance;

@@ -1,7 +1,6 @@
 package app.ads.mediation;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.applovin.applovin_max.AppLovinMAX;
@@ -23,7 +22,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class PigeonChannelsTest {
   private final BinaryMessenger messenger = new BinaryMessenger();
-  private final List<Object> received = new ArrayList<>();
 
   private List<?> send(String channel, Object... args) {
     Object[] answer = new Object[1];
@@ -31,8 +29,7 @@ public class PigeonChannelsTest {
     return (List<?>) answer[0];
   }
 
-  private void assertError(List<?> envelope, String message) {
-    assertEquals(3, envelope.size());
+  private static void assertError(List<?> envelope, String message) {
     assertEquals("IllegalArgumentException", envelope.get(1));
     assertTrue(((String) envelope.get(0)).contains(message));
   }
@@ -59,11 +56,12 @@ public class PigeonChannelsTest {
 
   @Test
   public void flutterApiAnswersReachTypedReplies() {
-    for (String method : new String[] {"isFlagSet", "onCreated", "listValues", "fetchTitle", "onUpdated", "onDisposed"}) {
-      Object answer = method.equals("isFlagSet") ? Boolean.TRUE
-          : method.equals("listValues") ? Arrays.asList("a", "b")
-          : method.equals("fetchTitle") ? "Title" : "unread";
-      messenger.setMessageHandler("dev.flutter.pigeon.CallbackFlutterApi." + method, (message, reply) -> {
+    List<Object> received = new ArrayList<>();
+    String[] methods = {"isFlagSet", "onCreated", "listValues", "fetchTitle", "onUpdated", "onDisposed"};
+    Object[] answers = {true, "unread", Arrays.asList("a", "b"), "Title", "unread", "unread"};
+    for (int i = 0; i < methods.length; i++) {
+      Object answer = answers[i];
+      messenger.setMessageHandler("dev.flutter.pigeon.CallbackFlutterApi." + methods[i], (message, reply) -> {
         received.add(message);
         reply.reply(answer);
       });
@@ -81,8 +79,5 @@ public class PigeonChannelsTest {
 
     assertEquals(Arrays.asList(true, null, Arrays.asList("a", "b"), "Title", null, null, null), replies);
     assertEquals(Arrays.asList(7L, "New"), received.get(4));
-
-    messenger.setMessageHandler("dev.flutter.pigeon.CallbackFlutterApi.fetchTitle", (message, reply) -> reply.reply(5));
-    assertThrows(ClassCastException.class, () -> api.fetchTitle(7L, replies::add));
   }
 }

@@ -1,7 +1,5 @@
 package com.applovin.impl.sdk;
 
-import androidx.annotation.NonNull;
-
 import app.ads.mediation.InstanceRegistry;
 import app.ads.mediation.Messages;
 
@@ -9,7 +7,7 @@ import app.ads.mediation.Messages;
 public final class u_2 implements Messages.ResetHostApi {
   public final InstanceRegistry c;
 
-  public u_2(@NonNull InstanceRegistry registry) {
+  public u_2(InstanceRegistry registry) {
     this.c = registry;
   }
 }
