@@ -167,12 +167,10 @@ open class SpanAccessibleTextView(
             // The superclass constructor calls setText before the item list is initialised.
             if (allItems != null && allItems.size != 0 && text.isNotEmpty()) {
                 (text as? SpannableString)?.let { content ->
-                    val reverseSortedByPosition =
-                        allItems.map { content.getSpanStart(it) }.sortedWith(ReverseIntComparator())
-                    // The fold walks positions from highest to lowest while index only moves
-                    // forward, so the result depends on the order of the positions.
+                    val sortedByPosition = allItems.map { content.getSpanStart(it) }.sorted()
+                    // The fold walks positions from lowest to highest, as index only moves forward.
                     var index = 0
-                    reverseSortedByPosition.fold(StringBuilder()) { acc, position ->
+                    sortedByPosition.fold(StringBuilder()) { acc, position ->
                         acc.append(text.subSequence(index, position))
                         // Skips exactly one character at each span start.
                         index = position + 1
@@ -257,9 +255,9 @@ open class SpanAccessibleTextView(
             getItemAt(virtualViewId)?.let { item: SpanItem ->
                 node.text = item.text()
                 node.packageName = context.packageName
-                // Left and right are shifted by the padding values as written, while top and
-                // bottom stay unshifted.
-                val updatedBounds = Rect(item.left().toInt() + paddingTop,
+                // Left and right are shifted by the left padding, while top and bottom stay
+                // unshifted.
+                val updatedBounds = Rect(item.left().toInt() + paddingLeft,
                     item.top().toInt(),
                     item.right().toInt() + paddingLeft,
                     item.bottom().toInt())
