@@ -3,7 +3,7 @@ package app.ads.mediation;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Keeps a flag per identifier. */
-public final class FlagHostApiImpl implements Messages.FlagHostApi {
+public class FlagHostApiImpl implements Messages.FlagHostApi {
   private final InstanceRegistry registry;
 
   public FlagHostApiImpl(InstanceRegistry registry) {

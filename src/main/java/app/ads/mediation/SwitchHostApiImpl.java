@@ -1,20 +1,8 @@
 package app.ads.mediation;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
-/** Keeps a switch per identifier. */
-public final class SwitchHostApiImpl implements Messages.SwitchHostApi {
-  private final InstanceRegistry registry;
-
+/** Keeps a switch per identifier, as FlagHostApiImpl keeps a flag. */
+public final class SwitchHostApiImpl extends FlagHostApiImpl implements Messages.SwitchHostApi {
   public SwitchHostApiImpl(InstanceRegistry registry) {
-    this.registry = registry;
-  }
-
-  public void create(Long identifier) {
-    registry.add(identifier, new AtomicBoolean());
-  }
-
-  public void setFlag(Boolean value, Long identifier) {
-    ((AtomicBoolean) registry.get(identifier)).set(value);
+    super(registry);
   }
 }
