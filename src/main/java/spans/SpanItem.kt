@@ -1,8 +1,8 @@
 package spans
 
 /**
- * An item set as a span on the text of a view, with its bounds in that view and what it exposes
- * to accessibility services.
+ * An item set as a span on the text of a view, with its bounds inside that view's padding and
+ * what it exposes to accessibility services.
  */
 interface SpanItem {
     /** Text of this item. */

@@ -78,6 +78,7 @@ open class SpanAccessibleTextView(
         // Invalidates the last actionable index; when the item was not actionable this refreshes
         // an earlier node, and with no actionable items the id is -1.
         touchHelper.invalidateVirtualView(actionableItems.size - 1, 0)
+        updateContentDescription()
     }
 
     /** Clear all items currently associated with this view. */
@@ -230,8 +231,8 @@ open class SpanAccessibleTextView(
             // earlier item.
             actionableItems.forEachIndexed { i: Int, item: SpanItem ->
                 // Return the index of the first item whose bounds contain the point.
-                if (item.top() <= y && item.bottom() >= y) {
-                    if (item.left() <= x && item.right() >= x) {
+                if (item.top() + paddingTop <= y && item.bottom() + paddingTop >= y) {
+                    if (item.left() + paddingLeft <= x && item.right() + paddingLeft >= x) {
                         return i
                     }
                 }
@@ -255,12 +256,11 @@ open class SpanAccessibleTextView(
             getItemAt(virtualViewId)?.let { item: SpanItem ->
                 node.text = item.text()
                 node.packageName = context.packageName
-                // Left and right are shifted by the left padding, while top and bottom stay
-                // unshifted.
+                // Left and right are shifted by the left padding, top and bottom by the top padding.
                 val updatedBounds = Rect(item.left().toInt() + paddingLeft,
-                    item.top().toInt(),
+                    item.top().toInt() + paddingTop,
                     item.right().toInt() + paddingLeft,
-                    item.bottom().toInt())
+                    item.bottom().toInt() + paddingTop)
 
                 node.contentDescription = item.contentDescription()
 

@@ -87,7 +87,7 @@ public class SpanAccessibleTextViewTest {
         AccessibilityNodeInfo node = provider.createAccessibilityNodeInfo(0);
         Rect bounds = new Rect();
         node.getBoundsInParent(bounds);
-        assertEquals(new Rect(17, 0, 37, 10), bounds);
+        assertEquals(new Rect(17, 3, 37, 13), bounds);
         assertEquals("one", node.getText().toString());
         assertTrue(node.isClickable());
         node = provider.createAccessibilityNodeInfo(1);
@@ -123,7 +123,7 @@ public class SpanAccessibleTextViewTest {
         };
         parent.addView(view);
         hover(20, 25);
-        hover(30, 10);
+        hover(35, 12);
         hover(50, 5);
         assertEquals(List.of("[two]", "[one]", "[]"), entered);
     }
