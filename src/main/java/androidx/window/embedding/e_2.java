@@ -51,9 +51,9 @@ import s4.l_2;
 
 /* Shared Runnable that picks the target call by its index and passes both stored objects to it. */
 public final class e_2 implements Runnable {
-    public final int b;
-    public final Object c;
-    public final Object d;
+    public final int opcode;
+    public final Object receiver;
+    public final Object argument;
 
     /**
      * The opcode and the types of both objects must agree: each case casts receiver and argument
@@ -61,18 +61,16 @@ public final class e_2 implements Runnable {
      * executes, not at construction.
      */
     public e_2(int opcode, Object receiver, Object argument) {
-        this.b = opcode;
-        this.c = receiver;
-        this.d = argument;
+        this.opcode = opcode;
+        this.receiver = receiver;
+        this.argument = argument;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
-        Object receiver = this.c;
-        Object argument = this.d;
         // Each case returns right after its single call, so exactly one target runs per run() and
         // nothing is shared between cases.
-        switch (this.b) {
+        switch (opcode) {
             case 0:
                 ExtensionEmbeddingBackend.SplitListenerWrapper.a((ExtensionEmbeddingBackend.SplitListenerWrapper) receiver, (List) argument);
                 return;
