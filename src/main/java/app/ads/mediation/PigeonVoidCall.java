@@ -12,9 +12,9 @@ public final class PigeonVoidCall {
   public static void invokeVoidNoArgs(@Nullable Messages.ResetHostApi api, @NonNull BasicMessageChannel.Reply reply){
     ArrayList<Object> wrapped = new ArrayList<>();
     try {
-      // The registry is taken from the api object's field c and cleared; any exception from the
-      // cast or the clear becomes an error reply.
-      InstanceRegistry.clear((InstanceRegistry) ((com.applovin.impl.sdk.u_2) api).c);
+      // The registry is taken from the api object and cleared; any exception from the cast or the
+      // clear becomes an error reply.
+      InstanceRegistry.clear(((com.applovin.impl.sdk.u_2) api).registry);
       // Success is encoded as a single null element, the same envelope the argument-taking
       // handlers use.
       wrapped.add(0, null);
