@@ -41,7 +41,7 @@ public final class Messages {
 
   public interface FlagHostApi {
     static void setUp(@NonNull BinaryMessenger messenger, @NonNull FlagHostApi api) {
-      setHandler(messenger, "FlagHostApi.create", (message, reply) -> PigeonHandlers.invokeLongVoidOnG(api, message, reply));
+      setHandler(messenger, "FlagHostApi.create", (message, reply) -> PigeonHandlers.invokeLongVoidOnFlag(api, message, reply));
       setHandler(messenger, "FlagHostApi.setFlag", (message, reply) -> PigeonHandlers.invokeBoolLongVoid(api, message, reply));
     }
   }

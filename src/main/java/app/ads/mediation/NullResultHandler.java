@@ -28,7 +28,7 @@ public final class NullResultHandler implements BasicMessageChannel.Reply {
     // is never read.
     switch (kind) {
       case 0:
-    case 1:
+      case 1:
         callback.reply(null);
         return;
       default:

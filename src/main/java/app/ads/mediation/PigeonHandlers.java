@@ -19,11 +19,11 @@ public final class PigeonHandlers {
     ArrayList<Object> args = (ArrayList<Object>) message;
     // The codec may deliver small integers as Integer, so the argument is read as Number and
     // widened to long; a null stays null.
-    Number listingId = (Number) args.get(0);
+    Number identifier = (Number) args.get(0);
     try {
       // Any Throwable from the host call is caught, so an exception never escapes to the channel
       // and is always sent back as an error reply.
-      wrapped.add(0, ((ValueHostApiImpl) api).fetch(listingId == null ? null : listingId.longValue()));
+      wrapped.add(0, ((ValueHostApiImpl) api).fetch(identifier == null ? null : identifier.longValue()));
     } catch (Throwable exception) {
       wrapped = Messages.wrapError(exception);
     }
@@ -32,15 +32,15 @@ public final class PigeonHandlers {
   }
 
   /** Invokes {@code create} and sends an empty result back in the reply envelope. */
-  public static void invokeLongVoidOnG(
+  public static void invokeLongVoidOnFlag(
       @Nullable Messages.FlagHostApi api, @Nullable Object message, @NonNull BasicMessageChannel.Reply reply){
     ArrayList<Object> wrapped = new ArrayList<>();
     ArrayList<Object> args = (ArrayList<Object>) message;
     // Argument position 0 holds the long; a null passes through to create as null rather than
     // being unboxed.
-    Number timeoutMs = (Number) args.get(0);
+    Number identifier = (Number) args.get(0);
     try {
-      ((FlagHostApiImpl) api).create(timeoutMs == null ? null : timeoutMs.longValue());
+      ((FlagHostApiImpl) api).create(identifier == null ? null : identifier.longValue());
       // A void call still answers with a one-element list holding null, which marks success to the
       // caller.
       wrapped.add(0, null);
@@ -56,9 +56,9 @@ public final class PigeonHandlers {
     ArrayList<Object> wrapped = new ArrayList<>();
     ArrayList<Object> args = (ArrayList<Object>) message;
     // Same decoding as the other void handlers: Number widened to long, with null kept.
-    Number timeoutMs = (Number) args.get(0);
+    Number identifier = (Number) args.get(0);
     try {
-      ((ValueHostApiImpl) api).create(timeoutMs == null ? null : timeoutMs.longValue());
+      ((ValueHostApiImpl) api).create(identifier == null ? null : identifier.longValue());
       wrapped.add(0, null);
     } catch (Throwable exception) {
       wrapped = Messages.wrapError(exception);
@@ -73,10 +73,10 @@ public final class PigeonHandlers {
     ArrayList<Object> args = (ArrayList<Object>) message;
     // Position 0 is the long and position 1 the Boolean, while setFlag takes them in the opposite
     // order.
-    Number remainingSeconds = (Number) args.get(0);
-    Boolean isMuted = (Boolean) args.get(1);
+    Number identifier = (Number) args.get(0);
+    Boolean value = (Boolean) args.get(1);
     try {
-      ((FlagHostApiImpl) api).setFlag(isMuted, remainingSeconds == null ? null : remainingSeconds.longValue());
+      ((FlagHostApiImpl) api).setFlag(value, identifier == null ? null : identifier.longValue());
       wrapped.add(0, null);
     } catch (Throwable exception) {
       wrapped = Messages.wrapError(exception);
@@ -91,11 +91,11 @@ public final class PigeonHandlers {
     ArrayList<Object> args = (ArrayList<Object>) message;
     // Three arguments in a fixed order: long, then two strings; update receives the strings first
     // and the long last.
-    Number timeoutMs = (Number) args.get(0);
+    Number identifier = (Number) args.get(0);
     String title = (String) args.get(1);
     String viewId = (String) args.get(2);
     try {
-      ((ValueHostApiImpl) api).update(title, viewId, timeoutMs == null ? null : timeoutMs.longValue());
+      ((ValueHostApiImpl) api).update(title, viewId, identifier == null ? null : identifier.longValue());
       wrapped.add(0, null);
     } catch (Throwable exception) {
       wrapped = Messages.wrapError(exception);

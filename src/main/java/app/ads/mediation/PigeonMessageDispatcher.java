@@ -30,14 +30,13 @@ public final class PigeonMessageDispatcher implements BasicMessageChannel.Messag
     switch (this.mode) {
       case 0:
       {
-        Messages.SwitchHostApi api = this.handler;
         ArrayList<Object> wrapped = new ArrayList<>();
         ArrayList<Object> args = (ArrayList<Object>) message;
         // Position 0 is read as Number because the codec can deliver an Integer or a Long; null
         // passes through as null.
         Number identifier = (Number) args.get(0);
         try {
-          ((SwitchHostApiImpl) api).create(identifier == null ? null : identifier.longValue());
+          ((SwitchHostApiImpl) handler).create(identifier == null ? null : identifier.longValue());
           wrapped.add(0, null);
         } catch (Throwable exception) {
           wrapped = Messages.wrapError(exception);
@@ -47,7 +46,6 @@ public final class PigeonMessageDispatcher implements BasicMessageChannel.Messag
       }
       default:
       {
-        Messages.SwitchHostApi api = this.handler;
         ArrayList<Object> wrapped = new ArrayList<>();
         ArrayList<Object> args = (ArrayList<Object>) message;
         // In this layout position 0 is the identifier and position 1 the Boolean value, while
@@ -58,7 +56,7 @@ public final class PigeonMessageDispatcher implements BasicMessageChannel.Messag
           // Boxing happens inside the try, so a failure while converting is still reported as an
           // error reply.
           Long id = identifier == null ? null : Long.valueOf(identifier.longValue());
-          ((SwitchHostApiImpl) api).setFlag(value, id);
+          ((SwitchHostApiImpl) handler).setFlag(value, id);
           wrapped.add(0, null);
         } catch (Throwable exception) {
           wrapped = Messages.wrapError(exception);
