@@ -160,8 +160,7 @@ public class AppLovinMAXAdNativeView implements PlatformView {
                 float scale = context.getResources().getDisplayMetrics().density;
                 // Converts 150dp to pixels using the screen density; for example, at density 2.0
                 // this gives 300px.
-                int  padding = (int) (scale * 150.0f);
-                params.height = padding;
+                params.height = (int) (scale * 150.0f);
                 nativeAdView.findViewById(R.id.media_view_container).setLayoutParams(params);
               }
             }
@@ -244,21 +243,21 @@ public class AppLovinMAXAdNativeView implements PlatformView {
         {
           AppLovinMAX.d("APPLOVIN NATIVE LOAD FAILED " + size+" " + adUnitId_);
 
-          Map<String, Object> errorInfo = new HashMap<>();
+          Map<String, Object> waterfallInfo = new HashMap<>();
           // The waterfall fields are added only when the error provides one; otherwise an empty
           // map is sent under "waterfall".
           if (error.getWaterfall() != null) {
-            errorInfo.put("name", error.getWaterfall().getName());
-            errorInfo.put("testName", error.getWaterfall().getTestName());
+            waterfallInfo.put("name", error.getWaterfall().getName());
+            waterfallInfo.put("testName", error.getWaterfall().getTestName());
           }
 
-          final Map<String, Object> errorInfo2 = new HashMap<>( 5 );
-          errorInfo2.put( "adUnitId", adUnitId_ );
-          errorInfo2.put( "errorCode", error.getCode() );
-          errorInfo2.put( "errorMessage", error.getMessage() );
-          errorInfo2.put( "waterfall", errorInfo );
+          final Map<String, Object> errorInfo = new HashMap<>( 5 );
+          errorInfo.put( "adUnitId", adUnitId_ );
+          errorInfo.put( "errorCode", error.getCode() );
+          errorInfo.put( "errorMessage", error.getMessage() );
+          errorInfo.put( "waterfall", waterfallInfo );
           // Load failures go through the same callback path with a map payload in place of an ad.
-          AppLovinMAX.getInstance().fireCallback( "OnAdViewAdLoadFailedEvent", errorInfo2, channel );
+          AppLovinMAX.getInstance().fireCallback( "OnAdViewAdLoadFailedEvent", errorInfo, channel );
         }
 
         @Override
