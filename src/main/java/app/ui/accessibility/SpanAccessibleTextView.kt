@@ -12,6 +12,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.ViewCompat
+import androidx.core.view.accessibility.AccessibilityEventCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.customview.widget.ExploreByTouchHelper
 import spans.SpanItem
@@ -77,7 +78,7 @@ open class SpanAccessibleTextView(
         }
         // Invalidates the last actionable index; when the item was not actionable this refreshes
         // an earlier node, and with no actionable items the id is -1.
-        touchHelper.invalidateVirtualView(actionableItems.size - 1, 0)
+        touchHelper.invalidateVirtualView(actionableItems.size - 1, AccessibilityEventCompat.CONTENT_CHANGE_TYPE_UNDEFINED)
         updateContentDescription()
     }
 
@@ -89,7 +90,7 @@ open class SpanAccessibleTextView(
         allItems.clear()
         touchHelper.invalidateVirtualView(
             ExploreByTouchHelper.HOST_ID,
-            1,
+            AccessibilityEventCompat.CONTENT_CHANGE_TYPE_SUBTREE,
         )
         // Without this, a description derived from the old items would stay in place after they
         // are gone.
@@ -139,7 +140,7 @@ open class SpanAccessibleTextView(
         actionableItems.forEachIndexed { i: Int, _: SpanItem ->
             touchHelper.invalidateVirtualView(
                 i,
-                0,
+                AccessibilityEventCompat.CONTENT_CHANGE_TYPE_UNDEFINED,
             )
         }
     }
